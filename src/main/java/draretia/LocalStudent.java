@@ -1,0 +1,31 @@
+package draretia;
+
+import java.util.ArrayList;
+
+import javax.ejb.EJBLocalObject;
+
+public interface LocalStudent extends EJBLocalObject {
+
+    // access methods
+
+    // primary key field
+    public String getId();
+
+    // cmp fields
+    public String getName();
+    public void setName(String name);
+    public int getAge();
+    public void setAge(int age);
+
+    // cmr fields
+    public ArrayList getCoursesOfStudent(); // copy version of courses
+    /**
+     * Detail copies from the ejbSelectTeschers query, not a relationship field.
+     */
+    public ArrayList getTeschers(); // copy version of teschers
+
+    // business methods
+    public void addCourse(LocalCourse course);
+    public void dropCourse(LocalCourse course);
+    public void dropAllCourses();
+}
