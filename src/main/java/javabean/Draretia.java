@@ -286,7 +286,7 @@ public void dropCourseOfStudent(String studentId,
 public void dropTeacherOfCourse(String courseId){
   try{
     LocalCourse course = courseHome.findByPrimaryKey(courseId);
-    course.setTeacher(null);
+    course.setTeacher((LocalTeacher)null);
   }catch(Exception e){
       throw new EJBException(e.getMessage());
     }

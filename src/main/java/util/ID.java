@@ -16,14 +16,18 @@ public class ID {
      */
     private static String dateForm = "yyyyMMddhhmmssSSS";//Format for date
 
+    private static long lastTime = 0; // the last time given out, in milliseconds
+
     /**
      * A new SimpleDateFormat per call avoids sharing one between threads, as SimpleDateFormat is
      * not thread-safe. Locale.US keeps the digits ASCII.
      */
-    private static String getNowDate() throws Exception {
-        // Formats the current date as a string and returns it.
+    private static synchronized String getNowDate() throws Exception {
+        // Formats the current date as a string and returns it. A call within the millisecond of
+        // the one before takes the next millisecond, so successive calls never give the same date.
         SimpleDateFormat sdf = new SimpleDateFormat(dateForm, Locale.US);
-        Date date = new Date();
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        Date date = new Date(lastTime);
         String str = sdf.format(date);
         return str;
     }
@@ -33,8 +37,7 @@ public class ID {
      */
     public static String getOrderId() {
         // Stays null if formatting throws, because the exception is swallowed. Each ID is one
-        // prefix letter plus 17 digits, 18 characters, and two calls in the same millisecond
-        // return the same ID.
+        // prefix letter plus 17 digits, 18 characters.
         String result = null;
         // gets current date using getNowDate() and appends it to the letter O for ID.
         try {
