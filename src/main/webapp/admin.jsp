@@ -21,7 +21,6 @@
     else if ("deleteProduct".equals(command)) admin.deleteProduct(productId);
     else if ("getAllProducts".equals(command)) result = admin.getAllProducts();
     else if ("getOrder".equals(command)) result = admin.getOrder(customerId, orderId);
-    else if ("getAllOrdersByCustomer".equals(command)) result = admin.getAllOrdersByCustomer(customerId);
     else if ("deleteOrderByCustomer".equals(command)) admin.deleteOrderByCustomer(customerId, orderId);
     else if ("deleteAllOrdersByCustomer".equals(command)) admin.deleteAllOrdersByCustomer(customerId);
     else result = "unknown command: " + command;
