@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
@@ -35,25 +33,18 @@ public class MessagingIT {
     @Test
     public void j6SubscriberPrintsEveryPublishedText() throws Exception {
         File out = new File("target/subscriber.out");
-        ProcessBuilder builder = new ProcessBuilder("./client.sh", "topic.simple.SimpleTopicSubscriber")
-                .redirectErrorStream(true).redirectOutput(out);
-        builder.environment().put("LC_ALL", "C.UTF-8");
-        Process subscriber = builder.start();
-        for (int i = 0; i < 60 && !read(out).contains("Enter"); i++) Thread.sleep(500);
+        Process subscriber = Server.clientBuilder("topic.simple.SimpleTopicSubscriber").redirectOutput(out).start();
+        for (int i = 0; i < 60 && !Server.read(out).contains("Enter"); i++) Thread.sleep(500);
         Process publisher = Server.client("topic.simple.SimpleTopicPublisher", "3");
         Server.output(publisher);
         assertEquals(0, publisher.exitValue());
-        for (int i = 0; i < 60 && !read(out).contains("訊息 3"); i++) Thread.sleep(500);
+        for (int i = 0; i < 60 && !Server.read(out).contains("訊息 3"); i++) Thread.sleep(500);
         subscriber.getOutputStream().write("q\n".getBytes());
         subscriber.getOutputStream().flush();
         subscriber.waitFor();
-        for (int n = 1; n <= 3; n++) assertTrue(read(out), read(out).contains("接收訂閱的訊息: 訊息 " + n));
+        for (int n = 1; n <= 3; n++) assertTrue(Server.read(out), Server.read(out).contains("接收訂閱的訊息: 訊息 " + n));
         publisher = Server.client("topic.simple.SimpleTopicPublisher", "three");
         assertTrue(Server.output(publisher).contains("訊息的發佈數量必須是一個正整數值!"));
         assertEquals(1, publisher.exitValue());
-    }
-
-    static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -33,7 +33,11 @@ class Server {
     }
 
     static String log() throws IOException {
-        return LOG.exists() ? new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8) : "";
+        return LOG.exists() ? read(LOG) : "";
+    }
+
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     /** GET of a page of the webapp, as text. */
@@ -51,11 +55,15 @@ class Server {
 
     /** Starts ./client.sh with the given class and arguments, output and errors together. */
     static Process client(String... args) throws IOException {
+        return clientBuilder(args).start();
+    }
+
+    static ProcessBuilder clientBuilder(String... args) {
         List<String> command = new ArrayList<>(Arrays.asList("./client.sh"));
         command.addAll(Arrays.asList(args));
         ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
         builder.environment().put("LC_ALL", "C.UTF-8");
-        return builder.start();
+        return builder;
     }
 
     /** Everything a finished client printed. */
