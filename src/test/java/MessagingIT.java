@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
@@ -43,6 +44,11 @@ public class MessagingIT {
         subscriber.getOutputStream().flush();
         subscriber.waitFor();
         for (int n = 1; n <= 3; n++) assertTrue(Server.read(out), Server.read(out).contains("接收訂閱的訊息: 訊息 " + n));
+        Process idle = Server.client("topic.simple.SimpleTopicSubscriber");
+        idle.getOutputStream().close();
+        boolean ended = idle.waitFor(30, TimeUnit.SECONDS);
+        idle.destroyForcibly();
+        assertTrue("the subscriber goes on at the end of its input", ended);
         publisher = Server.client("topic.simple.SimpleTopicPublisher", "three");
         assertTrue(Server.output(publisher).contains("訊息的發佈數量必須是一個正整數值!"));
         assertEquals(1, publisher.exitValue());

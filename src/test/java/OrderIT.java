@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ejb.order.RemoteAdminSession;
@@ -21,6 +22,7 @@ import javax.rmi.PortableRemoteObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import util.CustomerDetails;
 import util.OrderDetails;
 import util.ProductDetails;
 
@@ -117,6 +119,9 @@ public class OrderIT {
         } catch (RemoteException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("\u7522\u54c1\u8cc7\u8a0a\u4e0d\u6b63\u78ba!"));
         }
+        assertTrue(Server.page("order.jsp?command=dropOrder&customerId=bob&orderId=" + orderId).endsWith("Order : " + orderId));
+        assertEquals(1, admin.getAllOrdersByCustomer("ann").size());
+        for (Object customer : admin.getAllCustomers()) assertNull(((CustomerDetails) customer).getPassword());
         admin.deleteCustomer("bob");
         assertFalse(admin.getAllCustomers().toString().contains("bob"));
     }

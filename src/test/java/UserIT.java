@@ -19,6 +19,8 @@ public class UserIT {
     public void insertUpdateCheckAndDelete() throws Exception {
         assertEquals("OK", user("insertUser&id=u1&name=Ann"));
         assertEquals("id : u1 已经存在", user("insertUser&id=u1&name=Ann"));
+        assertEquals("id : null 新增失败", user("insertUser&name=Ann"));
+        assertEquals("false", user("isMember&id=u1&password=secret"));
         assertEquals("OK", user("updateUser&id=u1&name=Anna&password=secret"));
         assertEquals("true", user("isMember&id=u1&password=secret"));
         assertEquals("false", user("isMember&id=u1&password=wrong"));

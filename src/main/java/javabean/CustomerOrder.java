@@ -128,9 +128,9 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
       // unchecked type.
       throw new EJBException(e.getMessage());
   }finally{
-      // Clearing the field means no session outlives one call, and a later call never reuses a
+      // Removing the session means no session outlives one call, and a later call never reuses a
       // stale one.
-      orderSession=null;
+      removeOrderSession();
     }
   }
 
@@ -141,7 +141,7 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
     }catch(Exception e){
       throw new EJBException(e.getMessage());
     }finally{
-      orderSession=null;
+      removeOrderSession();
     }
   }
 
@@ -152,7 +152,7 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
 } catch(Exception e){
       throw new EJBException(e.getMessage());
     }finally{
-      orderSession=null;
+      removeOrderSession();
     }
   }
 
@@ -164,7 +164,7 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
   }catch(Exception e){
       throw new EJBException(e.getMessage());
     }finally{
-      orderSession = null;
+      removeOrderSession();
     }
   }
 
@@ -172,13 +172,13 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
   public ArrayList getAllOrders(){
     try{
       orderSession = orderSessionHome.createOrderSession(customerId);
-      // The finally block still runs after the return value is computed, so the field is cleared
-      // on success too.
+      // The finally block still runs after the return value is computed, so the session is
+      // removed on success too.
       return orderSession.getAllOrders();
     }catch(Exception e){
       throw new EJBException(e.getMessage());
     }finally{
-      orderSession = null;
+      removeOrderSession();
     }
   }
 
@@ -189,7 +189,7 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
     }catch(Exception e){
       throw new EJBException(e.getMessage());
     }finally{
-	  orderSession = null;
+	  removeOrderSession();
 	}
   }
 
@@ -199,6 +199,19 @@ public void createOrder(ArrayList orderForm, String shippingAddress, String bill
       return orderSession.getAllProducts();
     }catch(Exception e){
       throw new EJBException(e.getMessage());
+    }finally{
+      removeOrderSession();
+    }
+  }
+
+  /**
+   * Removes the session of the call and clears the field. A session that a failed call has already
+   * discarded cannot be removed again; the call's own outcome stands.
+   */
+  private void removeOrderSession(){
+    try{
+      if(orderSession != null) orderSession.remove();
+    }catch(Exception e){
     }finally{
       orderSession = null;
     }

@@ -1,9 +1,14 @@
 package ejb.order;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.ejb.CreateException;
 import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
@@ -47,7 +52,7 @@ public class AdminSession implements SessionBean
             String name, int age)
     {
         try {
-            customerHome.createCustomer(id, password, name, age);
+            customerHome.createCustomer(id, hash(password), name, age);
         } catch (Exception exception) {
             throw new EJBException(exception.getMessage());
         }
@@ -58,7 +63,7 @@ public class AdminSession implements SessionBean
     {
         try {
             LocalCustomer customer = customerHome.findByPrimaryKey(id);
-            customer.setPassword(password);
+            customer.setPassword(hash(password));
             customer.setName(name);
             customer.setAge(age);
         } catch (Exception exception) {
@@ -119,9 +124,10 @@ public class AdminSession implements SessionBean
             while (iterator.hasNext()) {
                 LocalCustomer customer =
                 (LocalCustomer)iterator.next();
+                // the password is not handed back
                 customers.add(new CustomerDetails(
                                    customer.getId(),
-                                   customer.getPassword(),
+                                   null,
                                    customer.getName(),
                                    customer.getAge()));
             }
@@ -311,6 +317,20 @@ public class AdminSession implements SessionBean
     }
 
     // private
+
+    /**
+     * The password as it is stored: a random salt and its PBKDF2 hash, both in Base64.
+     */
+    private static String hash(String password) throws GeneralSecurityException
+    {
+        if (password == null) return null;
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(
+            new PBEKeySpec(password.toCharArray(), salt, 65536, 256)).getEncoded();
+        return Base64.getEncoder().encodeToString(salt) + ":"
+            + Base64.getEncoder().encodeToString(hash);
+    }
 
     private LocalOrderHome lookupOrder() throws NamingException
     {

@@ -6,6 +6,8 @@ import java.util.Iterator;
 
 import javax.ejb.CreateException;
 import javax.ejb.EJBException;
+import javax.ejb.FinderException;
+import javax.ejb.ObjectNotFoundException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.naming.Context;
@@ -93,7 +95,7 @@ public class OrderSession
         if (!iterator.hasNext()) {
           throw new EJBException("\u6ca1\u6709\u4efb\u4f55\u66f4\u65b0\u7684\u8ba2\u8d2d\u9879\u76ee...");
         }
-        LocalOrder localOrder = orderHome.findByPrimaryKey(orderId);
+        LocalOrder localOrder = findOrder(orderId);
         localOrder.getShippingAddress().setAddress(shippingAddress);
         localOrder.getBillingAddress().setAddress(billingAddress);
         Collection lineItems = localOrder.getLineItems();
@@ -129,7 +131,7 @@ public class OrderSession
   public void dropOrder(String orderId)
   {
     try {
-      dropOrder(orderHome.findByPrimaryKey(orderId));
+      dropOrder(findOrder(orderId));
     }
     catch (Exception ex) {
       throw new EJBException(ex.getMessage());
@@ -204,7 +206,7 @@ public class OrderSession
   public OrderDetails getOrder(String orderId)
   {
     try {
-      LocalOrder localOrder = orderHome.findByPrimaryKey(orderId);
+      LocalOrder localOrder = findOrder(orderId);
       AddressDetails shippingAddress = getShippingAddressOfOrder(orderId);
       AddressDetails billingAddress = getBillingAddressOfOrder(orderId);
       ArrayList lineItems = getLineItemsOfOrder(orderId);
@@ -218,7 +220,7 @@ public class OrderSession
   public AddressDetails getShippingAddressOfOrder(String orderId)
   {
     try {
-      LocalAddress localAddress = orderHome.findByPrimaryKey(orderId).getShippingAddress();
+      LocalAddress localAddress = findOrder(orderId).getShippingAddress();
       return new AddressDetails(localAddress.getId(), localAddress.getAddress());
     }
     catch (Exception ex) {
@@ -229,7 +231,7 @@ public class OrderSession
   public AddressDetails getBillingAddressOfOrder(String orderId)
   {
     try {
-      LocalAddress localAddress = orderHome.findByPrimaryKey(orderId).getBillingAddress();
+      LocalAddress localAddress = findOrder(orderId).getBillingAddress();
       return new AddressDetails(localAddress.getId(), localAddress.getAddress());
     }
     catch (Exception ex) {
@@ -241,7 +243,7 @@ public class OrderSession
   {
     try {
       ArrayList lineItems = new ArrayList();
-      for (LocalLineItem localLineItem : (Collection<LocalLineItem>)orderHome.findByPrimaryKey(orderId).getLineItems()) {
+      for (LocalLineItem localLineItem : (Collection<LocalLineItem>)findOrder(orderId).getLineItems()) {
         String id = localLineItem.getId();
         ProductDetails product = getProductOfLineItem(id);
         lineItems.add(new LineItemDetails(id, localLineItem.getQuantity(), product));
@@ -327,6 +329,20 @@ public class OrderSession
     lineItemHome = null;
     productHome = null;
     addressHome = null;
+  }
+
+  /**
+   * The order with this id if it belongs to this session's customer; another customer's order is
+   * not found.
+   */
+  private LocalOrder findOrder(String orderId)
+    throws FinderException
+  {
+    LocalOrder localOrder = orderHome.findByPrimaryKey(orderId);
+    if (!localOrder.getCustomer().getId().equals(customerId)) {
+      throw new ObjectNotFoundException("Order : " + orderId);
+    }
+    return localOrder;
   }
 
   private LocalOrderHome lookupOrder()

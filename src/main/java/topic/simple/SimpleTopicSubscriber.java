@@ -23,7 +23,7 @@ public class SimpleTopicSubscriber{
 		TopicSession topicsession = null;
 		TopicSubscriber topicSubscriber = null;
 		TextListener topicListener = null;
-		char r = 0;
+		int r = 0;
 
 		try {
 			// --建立jndi
@@ -51,9 +51,9 @@ public class SimpleTopicSubscriber{
 
 			System.out.println("若要結束程式請按Q或是q,然後按Enter鍵.");
 			InputStreamReader inputStreamReader = new InputStreamReader(System.in);
-			while ((r != 'q') && (r != 'Q')) {
+			while ((r != 'q') && (r != 'Q') && (r != -1)) {
 				try {
-					r = (char)inputStreamReader.read();
+					r = inputStreamReader.read();
 				} catch (java.io.IOException e) {
 					e.printStackTrace();
 				}

@@ -62,6 +62,7 @@ public class UserData{
 		} catch (CreateException e) {
 			throw new SQLException("id : " + id + " 新增失败");
 		} catch (Exception e) {
+			throw new SQLException("id : " + id + " 新增失败");
 		}
 	}
 
@@ -86,7 +87,7 @@ public class UserData{
 		User bean = null;
 		try {
 			bean = userhome.findByPrimaryKey(id);
-			if (bean.getPassword().equals(password)) {
+			if (password != null && password.equals(bean.getPassword())) {
 				name = bean.getName();
 				result = true;
 			} else {
