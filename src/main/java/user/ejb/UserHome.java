@@ -8,7 +8,7 @@ import javax.ejb.EJBHome;
 import javax.ejb.FinderException;
 import javax.ejb.ObjectNotFoundException;
 
-public abstract interface UserHome extends EJBHome{
+public interface UserHome extends EJBHome{
 
 	/**
 	 * Creates an User with only id set.
