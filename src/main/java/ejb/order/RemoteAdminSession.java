@@ -12,9 +12,9 @@ import util.OrderDetails;
  * references cannot cross the remote boundary.
  */
 public interface RemoteAdminSession extends EJBObject {
-    void addCustomer(String id, String name, String address, int age) throws RemoteException;
+    void addCustomer(String id, String password, String name, int age) throws RemoteException;
 
-    void updateCustomer(String id, String name, String address, int age) throws RemoteException;
+    void updateCustomer(String id, String password, String name, int age) throws RemoteException;
 
     void deleteCustomer(String id) throws RemoteException;
 
@@ -28,10 +28,7 @@ public interface RemoteAdminSession extends EJBObject {
 
     ArrayList getAllOrdersByCustomer(String customerId) throws RemoteException;
 
-    /**
-     * Takes no name, unlike updateProduct, so the name is set only on update.
-     */
-    void addProduct(String id, int price) throws RemoteException;
+    void addProduct(String name, int price) throws RemoteException;
 
     void updateProduct(String id, String name, int price) throws RemoteException;
 
