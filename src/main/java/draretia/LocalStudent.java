@@ -20,9 +20,9 @@ public interface LocalStudent extends EJBLocalObject {
     // cmr fields
     public ArrayList getCoursesOfStudent(); // copy version of courses
     /**
-     * Detail copies from the ejbSelectTeschers query, not a relationship field.
+     * Detail copies from the ejbSelectTeachers query, not a relationship field.
      */
-    public ArrayList getTeschers(); // copy version of teschers
+    public ArrayList getTeachers(); // copy version of teachers
 
     // business methods
     public void addCourse(LocalCourse course);

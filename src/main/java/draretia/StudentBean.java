@@ -37,7 +37,7 @@ public abstract class StudentBean implements EntityBean
     public abstract void setCourses(Collection courses);
 
     // ejb selectors
-    public abstract Collection ejbSelectTeschers(LocalStudent student)
+    public abstract Collection ejbSelectTeachers(LocalStudent student)
         throws FinderException;
 
     // business methods
@@ -46,11 +46,11 @@ public abstract class StudentBean implements EntityBean
         return copyCourses(getCourses());
     }
 
-    public ArrayList getTeschers() {
+    public ArrayList getTeachers() {
         try {
             // Passes the bean's own local object, so the context must be set, meaning this is
             // valid only after setEntityContext.
-            return copyTeachers(ejbSelectTeschers(
+            return copyTeachers(ejbSelectTeachers(
                     (LocalStudent)context.getEJBLocalObject()));
         } catch (FinderException e) {
             // Turning the checked FinderException into EJBException makes the container roll back.

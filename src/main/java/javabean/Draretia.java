@@ -405,7 +405,7 @@ public ArrayList getCoursesOfStudent(String studentId){
 public ArrayList getTeachersOfStudent(String studentId){
    try{
     LocalStudent student = studentHome.findByPrimaryKey(studentId);
-    return student.getTeschers();
+    return student.getTeachers();
   }catch(Exception e){
     throw new EJBException(e.getMessage());
   }
