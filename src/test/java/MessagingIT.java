@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5 and J6: the JMS clients against the broker of the running server. */
+/** The JMS clients against the broker of the running server. */
 public class MessagingIT {
 
     @BeforeClass
@@ -17,7 +17,7 @@ public class MessagingIT {
     }
 
     @Test
-    public void j5AddProductIsCreatedByTheMdbAndBadPricesAreRefused() throws Exception {
+    public void addProductIsCreatedByTheMdbAndBadPricesAreRefused() throws Exception {
         Process client = Server.client("client.AddProduct", "Lamp", "45");
         Server.output(client);
         assertEquals(0, client.exitValue());
@@ -32,7 +32,7 @@ public class MessagingIT {
     }
 
     @Test
-    public void j6SubscriberPrintsEveryPublishedText() throws Exception {
+    public void subscriberPrintsEveryPublishedText() throws Exception {
         File out = new File("target/subscriber.out");
         Process subscriber = Server.clientBuilder("topic.simple.SimpleTopicSubscriber").redirectOutput(out).start();
         for (int i = 0; i < 60 && !Server.read(out).contains("Enter"); i++) Thread.sleep(500);

@@ -26,7 +26,7 @@ import util.CustomerDetails;
 import util.OrderDetails;
 import util.ProductDetails;
 
-/** J1-J4: the order system, through the remote AdminSession, the pages, the servlet and AdminClient. */
+/** The order system, through the remote AdminSession, the pages, the servlet and AdminClient. */
 public class OrderIT {
 
     static final String NO_CUSTOMER = "\u6ca1\u6709\u5ba2\u6237\u8d44\u8baf...";
@@ -60,7 +60,7 @@ public class OrderIT {
         throw new AssertionError(name);
     }
 
-    /** Orders through the J4 page: product ids and quantities in pairs. */
+    /** Orders through order.jsp: product ids and quantities in pairs. */
     static String createOrder(String customerId, Object... items) throws Exception {
         StringBuilder query = new StringBuilder("order.jsp?command=createOrder&shippingAddress=Taipei&billingAddress=Tainan&customerId=" + customerId);
         for (int i = 0; i < items.length; i += 2) query.append("&productId=").append(items[i]).append("&quantity=").append(items[i + 1]);
@@ -68,7 +68,7 @@ public class OrderIT {
     }
 
     @Test
-    public void j4OrderTotalIsPriceTimesQuantityAndBadOrdersGiveTheBeansMessage() throws Exception {
+    public void orderTotalIsPriceTimesQuantityAndBadOrdersGiveTheBeansMessage() throws Exception {
         assertEquals("[" + orderId + " 260]", Server.page("order.jsp?command=getAllOrders&customerId=ann"));
         assertEquals(orderId + " 260", Server.page("order.jsp?command=getOrder&customerId=ann&orderId=" + orderId));
         assertTrue(Server.page("order.jsp?command=createOrder&customerId=ann&productId=" + pen + "&quantity=1&billingAddress=Tainan")
@@ -80,7 +80,7 @@ public class OrderIT {
     }
 
     @Test
-    public void j1ServletListsTheOrders() throws Exception {
+    public void servletListsTheOrders() throws Exception {
         String page = Server.get("AdminClientServlet?id=ann");
         assertTrue(page, page.contains(orderId) && page.contains("260"));
         assertTrue(page, page.contains("Name : Pen, Quantity : 2") && page.contains("Name : Book, Quantity : 1"));
@@ -90,7 +90,7 @@ public class OrderIT {
     }
 
     @Test
-    public void j2AdminClientPrintsTheOrders() throws Exception {
+    public void adminClientPrintsTheOrders() throws Exception {
         Process client = Server.client("client.AdminClient", "ann");
         String out = Server.output(client);
         assertEquals(out, 0, client.exitValue());
@@ -102,7 +102,7 @@ public class OrderIT {
     }
 
     @Test
-    public void j3PriceChangesAndDeletedProductsFixTheOrders() throws Exception {
+    public void priceChangesAndDeletedProductsFixTheOrders() throws Exception {
         admin.addCustomer("bob", "pw", "Bob", 40);
         String ink = addProduct("Ink", 10), cup = addProduct("Cup", 5);
         assertEquals("OK", createOrder("bob", ink, 2, cup, 1));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J7: school records through javabean.Draretia on school.jsp. */
+/** School records through javabean.Draretia on school.jsp. */
 public class SchoolIT {
 
     static String school(String query) throws Exception {

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J8: user accounts through user.javabean.UserData on user.jsp. */
+/** User accounts through user.javabean.UserData on user.jsp. */
 public class UserIT {
 
     @BeforeClass
